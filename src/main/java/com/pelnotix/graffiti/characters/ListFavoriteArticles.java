@@ -154,7 +154,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
      */
     public void adapterFavoritesArticles(){
 
-        mItemList = mDBHelper.getFavoritesItemsList();
+        mItemList = items(mDBHelper, null);
         if (mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
             adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
@@ -165,11 +165,19 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }
     }
     /**
+     * The rows that this screen lists: with a filter, those whose title contains it. The other
+     * list screens override it.
+     */
+    protected List<ItemListview> items(DataBaseHelper db, String filter) {
+        return filter == null ? db.getFavoritesItemsList() : db.getFavoritesItemsListFilterByTitle(filter);
+    }
+
+    /**
      * This runs on every change to the search text, so each keystroke queries the database again.
      */
     public void adapterArticlesFilterByName(String category){
 
-        mItemList = mDBHelper.getFavoritesItemsListFilterByTitle(category);
+        mItemList = items(mDBHelper, category);
         if (mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
             adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
@@ -239,7 +247,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
                 try {
                     k = new Intent(ListFavoriteArticles.this, Details.class);
 
-                    k.putExtra("favorite", true);
+                    k.putExtra("favorite", itemClicked.isFavorite());
                     k.putExtra("id", itemClicked.getId());
                     // Concatenating with "" turns a null text or title into the string "null"
                     // instead of a null extra.
