@@ -34,6 +34,7 @@ import com.pelnotix.graffiti.characters.module.ItemListview;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -149,8 +150,8 @@ public class ListFavoriteArticles extends AppCompatActivity {
     }
 
     /**
-     * This reloads favorites from the database. When the list is empty, only the empty panel is
-     * shown and the ListView adapter is left as it is.
+     * This reloads favorites from the database. When the list is empty, the empty panel is shown
+     * and the ListView gets an empty adapter, so no old row is left to tap.
      */
     public void adapterFavoritesArticles(){
 
@@ -162,6 +163,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }else {
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
+            lvItem.setAdapter(new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList));
         }
     }
     /**
@@ -185,6 +187,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }else {
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
+            lvItem.setAdapter(new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList));
         }
     }
     /**
@@ -194,11 +197,13 @@ public class ListFavoriteArticles extends AppCompatActivity {
     private boolean copyDatabase(Context context) {
 
         boolean  copied = false;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
 
-            InputStream inputStream = context.getAssets().open("db.sqlite");
+            inputStream = context.getAssets().open("db.sqlite");
             String outFileName = DataBaseHelper.DBLOCATION + "db.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+            outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
@@ -210,6 +215,14 @@ public class ListFavoriteArticles extends AppCompatActivity {
             copied = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Both streams are closed on every path; closing the output a second time does nothing.
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outputStream != null) outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return copied;
     }
@@ -221,11 +234,14 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     /**
      * onResume also runs right after onCreate, so the favorites load twice on first start. Later
-     * it picks up changes made while another screen was on top.
+     * it picks up changes made while another screen was on top. After a failed copy onCreate
+     * returned before noArticles was set, and there is no list to reload.
      */
     protected void onResume() {
         super.onResume();
-        adapterFavoritesArticles();
+        if (noArticles != null) {
+            adapterFavoritesArticles();
+        }
     }
 
     private void requestNewInterstitial() {

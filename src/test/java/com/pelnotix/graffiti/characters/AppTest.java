@@ -85,6 +85,7 @@ public class AppTest {
         assertEquals("[B-boy poses]", titles(favorites));
         search.setQuery("nothing like this", false);
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.noArticles).getVisibility());
+        assertEquals("[]", titles(favorites));
 
         shadowOf(favorites).clickMenuItem(R.id.action_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(favorites).getNextStartedActivity().getComponent().getClassName());
@@ -96,7 +97,7 @@ public class AppTest {
     public void failedCopyShowsToast() {
         home();
         DataBaseHelper.DBLOCATION = "/no/such/folder/";
-        Robolectric.buildActivity(ListFavoriteArticles.class).create();
+        Robolectric.buildActivity(ListFavoriteArticles.class).setup();
         assertEquals("Copy data error/no/such/folder/", ShadowToast.getTextOfLatestToast());
     }
 
