@@ -45,7 +45,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     private ListView lvItem;
 
-    int trl;
+    int ltr;
     int rtl;
 
     private boolean currentListCategorie = false;
@@ -73,12 +73,12 @@ public class ListFavoriteArticles extends AppCompatActivity {
             StartAppSDK.init(ListFavoriteArticles.this, SettingsClasse.startAppID, true);
         }
 
-        // trl and rtl hold the two back-arrow drawables; arrow starts as trl and becomes rtl only
+        // ltr and rtl hold the two back-arrow drawables; arrow starts as ltr and becomes rtl only
         // when supportRTL is set.
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
 
-        arrow = this.trl;
+        arrow = this.ltr;
 
         // Forcing RTL has to happen before setContentView so that the layout is inflated with the
         // right direction already applied.
@@ -177,9 +177,9 @@ public class ListFavoriteArticles extends AppCompatActivity {
     /**
      * This runs on every change to the search text, so each keystroke queries the database again.
      */
-    public void adapterArticlesFilterByName(String category){
+    public void adapterArticlesFilterByName(String name){
 
-        mItemList = items(mDBHelper, category);
+        mItemList = items(mDBHelper, name);
         if (mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
             adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
