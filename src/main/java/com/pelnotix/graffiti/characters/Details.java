@@ -28,7 +28,7 @@ public class Details extends AppCompatActivity {
         ((TextView) findViewById(R.id.detailText)).setText(getIntent().getStringExtra("detail"));
 
         favorite = getIntent().getBooleanExtra("favorite", false);
-        favoriteButton = (Button) findViewById(R.id.detailFavorite);
+        favoriteButton = findViewById(R.id.detailFavorite);
         showFavorite();
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override

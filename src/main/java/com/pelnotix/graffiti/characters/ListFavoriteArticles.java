@@ -90,7 +90,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         setContentView(R.layout.activity_favorite_articles_list);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         actionBar = getActionBar();
@@ -104,7 +104,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
         mDBHelper= new DataBaseHelper(this);
 
-        lvItem = (ListView)findViewById(R.id.listViewtest);
+        lvItem = findViewById(R.id.listViewtest);
 
         File dbFile = getApplicationContext().getDatabasePath("db.sqlite");
         // The bundled database is copied only when no file exists yet. getReadableDatabase runs
@@ -119,7 +119,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
             }
         }
 
-        LinearLayout adm = (LinearLayout)findViewById(R.id.unitads);
+        LinearLayout adm = findViewById(R.id.unitads);
         admob.admobBannerCall(ListFavoriteArticles.this, adm);
 
         mInterstitialAd = new InterstitialAd(ListFavoriteArticles.this);
@@ -134,7 +134,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        noArticles = (LinearLayout)findViewById(R.id.noArticles);
+        noArticles = findViewById(R.id.noArticles);
 
         adapterFavoritesArticles();
         itemSelected();

@@ -57,13 +57,13 @@ public class MainActivity extends AppCompatActivity{
         requestNewInterstitial();
 
         // Admob Native
-        LinearLayout adView = (LinearLayout)findViewById(R.id.NativeadView);
+        LinearLayout adView = findViewById(R.id.NativeadView);
 
         admob.admobNative(this, adView);
 
 
         /***                  Grids                           ***/
-        grids = (GridView)findViewById(R.id.gridbuttons);
+        grids = findViewById(R.id.gridbuttons);
 
         grids.setAdapter(new GridsAdapter(this, addGrids()));
 

@@ -172,7 +172,7 @@ public class AppTest {
     }
 
     private static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.listViewtest);
+        return screen.findViewById(R.id.listViewtest);
     }
 
     private static String titles(ListFavoriteArticles screen) {
